@@ -36,8 +36,8 @@ public class VideoFunc
 				@Override
 				public void onError(int p1, String p2)
 				{
-					// Load errors only show the SDK message; loaded stays false, so show() keeps
-					// toasting until a later load succeeds.
+					// Load errors only show the SDK message; loaded stays false, so the next show()
+					// toasts and loads again.
 					Toast.makeText(JSBridge.mMainActivity, p2, Toast.LENGTH_SHORT).show();
 				}
 
@@ -134,6 +134,7 @@ public class VideoFunc
 					else
 					{
 						Toast.makeText(JSBridge.mMainActivity, "广告正在加载中", Toast.LENGTH_SHORT).show();
+						Func.mTTAdNative.loadRewardVideoAd(mAdSlot, mttRewardAdListener);
 					}
 				}
 			};
@@ -150,6 +151,7 @@ public class VideoFunc
 			else
 			{
 				Toast.makeText(JSBridge.mMainActivity, "广告正在加载中", Toast.LENGTH_SHORT).show();
+				Func.mTTAdNative.loadRewardVideoAd(mAdSlot, mttRewardAdListener);
 			}
 		}
 	}

@@ -63,7 +63,12 @@ public class VideoFuncTest
 	public void loadErrorToastsMessage()
 	{
 		Robolectric.buildActivity(MainActivity.class).setup();
+		VideoFunc.loaded = false;
 		VideoFunc.mttRewardAdListener.onError(40001, "no fill");
 		assertEquals("no fill", ShadowToast.getTextOfLatestToast());
+		VideoFunc.show();
+		shadowOf(Looper.getMainLooper()).idle();
+		VideoFunc.show();
+		assertEquals(1, rewards());
 	}
 }
