@@ -34,11 +34,11 @@ public class VideoFunc
 		mttRewardAdListener=new TTAdNative.RewardVideoAdListener(){
 
 				@Override
-				public void onError(int p1, String p2)
+				public void onError(int code, String message)
 				{
 					// Load errors only show the SDK message; loaded stays false, so the next show()
 					// toasts and loads again.
-					Toast.makeText(JSBridge.mMainActivity, p2, Toast.LENGTH_SHORT).show();
+					Toast.makeText(JSBridge.mMainActivity, message, Toast.LENGTH_SHORT).show();
 				}
 
 				@Override
