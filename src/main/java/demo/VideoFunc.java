@@ -129,13 +129,12 @@ public class VideoFunc
 						// Clearing loaded before the next load means a second show() before
 						// onRewardVideoAdLoad fires gets the toast, not the ad already shown.
 						loaded = false;
-						Func.mTTAdNative.loadRewardVideoAd(mAdSlot, mttRewardAdListener);
 					}
 					else
 					{
 						Toast.makeText(JSBridge.mMainActivity, "广告正在加载中", Toast.LENGTH_SHORT).show();
-						Func.mTTAdNative.loadRewardVideoAd(mAdSlot, mttRewardAdListener);
 					}
+					Func.mTTAdNative.loadRewardVideoAd(mAdSlot, mttRewardAdListener);
 				}
 			};
 			mainHandler.post(myRunnable);
@@ -146,13 +145,12 @@ public class VideoFunc
 			{
 				mttRewardVideoAd.showRewardVideoAd(JSBridge.mMainActivity);
 				loaded = false;
-				Func.mTTAdNative.loadRewardVideoAd(mAdSlot, mttRewardAdListener);
 			}
 			else
 			{
 				Toast.makeText(JSBridge.mMainActivity, "广告正在加载中", Toast.LENGTH_SHORT).show();
-				Func.mTTAdNative.loadRewardVideoAd(mAdSlot, mttRewardAdListener);
 			}
+			Func.mTTAdNative.loadRewardVideoAd(mAdSlot, mttRewardAdListener);
 		}
 	}
 }
